@@ -547,7 +547,7 @@ public class CareFragment extends BaseFragment  implements CalendarView.OnCalend
                     if (CareFragment.this.selectDate.equals(selectDate) && Math.abs(clickNowTime - clickTime) < 500) {
                         if (isClick && CommonUtil.getGapCount(mCalendar.get(Calendar.YEAR) + "-" + (mCalendar.get(Calendar.MONTH) + 1) + "-" + mCalendar.get(Calendar.DAY_OF_MONTH), CareFragment.this.selectDate) <= 0)
                         {
-                            List<SymptomBean> list = DataSupport.where("date=?", CareFragment.this.selectDate).find(SymptomBean.class);
+                            List<SymptomBean> list = DataSupport.where("date=?", CommonUtil.compleDate(CareFragment.this.selectDate)).find(SymptomBean.class);
 
                             if (list == null || list.size() == 0) {
                                 Intent intent = new Intent(requireActivity(), RecordActivity.class);
@@ -1406,7 +1406,7 @@ public class CareFragment extends BaseFragment  implements CalendarView.OnCalend
     private void changeFlow() {
         if ("zh".equals(CommonUtil.localeLanguage())) {
             if (!tv_top_day.getText().toString().contains("姨妈")) {
-                List<SymptomBean> list = DataSupport.where("date=?", selectDate).find(SymptomBean.class);
+                List<SymptomBean> list = DataSupport.where("date=?", CommonUtil.compleDate(selectDate)).find(SymptomBean.class);
                 if (list != null && list.size() != 0) {
                     SymptomBean bean = list.get(0);
                     // Every SymptomBean field except flow must be copied here; any field left out
@@ -1423,7 +1423,7 @@ public class CareFragment extends BaseFragment  implements CalendarView.OnCalend
                     symptomBean.setSymptoms(bean.getSymptoms());
                     // The old row is removed before the copy is saved; the copy is saved only if
                     // some field besides flow still has content.
-                    DataSupport.deleteAll(SymptomBean.class, "date=?", selectDate);
+                    DataSupport.deleteAll(SymptomBean.class, "date=?", CommonUtil.compleDate(selectDate));
                     if (!symptomBean.getLeucorrhea().equals("") || !symptomBean.getMood().equals("")
                             || !symptomBean.getSex().equals("") || !symptomBean.getNotes().equals("")
                             || symptomBean.getSymptoms() != null && symptomBean.getSymptoms().size() != 0
@@ -1433,7 +1433,7 @@ public class CareFragment extends BaseFragment  implements CalendarView.OnCalend
             }
         } else {
             if (!tv_top_day.getText().toString().toLowerCase().contains("period")) {
-                List<SymptomBean> list = DataSupport.where("date=?", selectDate).find(SymptomBean.class);
+                List<SymptomBean> list = DataSupport.where("date=?", CommonUtil.compleDate(selectDate)).find(SymptomBean.class);
                 if (list != null && list.size() != 0) {
                     SymptomBean bean = list.get(0);
                     SymptomBean symptomBean = new SymptomBean();
@@ -1446,7 +1446,7 @@ public class CareFragment extends BaseFragment  implements CalendarView.OnCalend
                     symptomBean.setNotes(bean.getNotes());
                     symptomBean.setSex(bean.getSex());
                     symptomBean.setSymptoms(bean.getSymptoms());
-                    DataSupport.deleteAll(SymptomBean.class, "date=?", selectDate);
+                    DataSupport.deleteAll(SymptomBean.class, "date=?", CommonUtil.compleDate(selectDate));
                     if (!symptomBean.getLeucorrhea().equals("") || !symptomBean.getMood().equals("")
                             || !symptomBean.getSex().equals("") || !symptomBean.getNotes().equals("")
                             || symptomBean.getSymptoms() != null && symptomBean.getSymptoms().size() != 0
@@ -2309,7 +2309,7 @@ public class CareFragment extends BaseFragment  implements CalendarView.OnCalend
      */
     @Override
     public void onUpdateSignData() {
-        List<SymptomBean> symptomBeans = DataSupport.where("date=?", selectDate).find(SymptomBean.class);
+        List<SymptomBean> symptomBeans = DataSupport.where("date=?", CommonUtil.compleDate(selectDate)).find(SymptomBean.class);
         if (symptomBeans != null && symptomBeans.size() != 0) {
             SymptomBean symptomBean = symptomBeans.get(0);
             addDialogMoodList(symptomBean);

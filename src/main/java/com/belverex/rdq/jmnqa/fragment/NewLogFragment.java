@@ -1310,21 +1310,10 @@ public class NewLogFragment  extends BaseFragment implements OvulationListener {
                         CommonUtil.mobclickAnalytics(requireActivity(), "004_.2.0.0_ad3");
                         showIDProductionDialog(requireContext(), "广告后，立即解锁");
                     }
-                    // Runs 2 s later. The isAdded check again protects requireActivity in case the
-                    // fragment was detached in that time. pregnacyAnyLayer is assigned in bindData
+                    // Runs 2 s later: NewLogFragment$5 hides the loading layer and shows the reward
+                    // video, whose reward unlocks the day. pregnacyAnyLayer is assigned in bindData
                     // below.
-                    new Handler().postDelayed(new Runnable() {
-                        @Override
-                        public void run() {
-                            if (!isAdded()) {
-                                return;
-                            }
-                            if (pregnacyAnyLayer != null) {
-                                pregnacyAnyLayer.dismiss();
-                            }
-                            ((HomeActivity)requireActivity()).toastToAd("恭喜你，完成任务",pregnacyAnyLayer,0);
-                        }
-                    }, 2000);
+                    new Handler().postDelayed(new NewLogFragment$5(this), 2000);
                 })
                 .onClick(R.id.btn_see_seven_days, new LayerManager.OnLayerClickListener() {
                     @Override
