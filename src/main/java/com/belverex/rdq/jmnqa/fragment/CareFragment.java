@@ -2333,7 +2333,8 @@ public class CareFragment extends BaseFragment  implements CalendarView.OnCalend
     @Override
     public void onUpdateCycleData() {
         // The header is computed first, then the marks, so today's label reflects the new
-        // settings.
+        // settings. lastDate is loaded first, as in finishCreateView: calculateToday reads the field.
+        lastDate = PreferenceUtil.getString("lastDate", null);
         calculateToday();
         initData();
     }
