@@ -1431,10 +1431,6 @@ public class NewLogFragment  extends BaseFragment implements OvulationListener {
         currentDate = AppConstant.positionDate;
         tv_days.setText("" + CardItem.getPregnancy());
         tv_home_month.setText(CommonUtil.transMonthToEnglish(CardItem.getDate()));
-        // Runs before tv_period_day is set below, so changeFlow reads the label left by the
-        // previous selection.
-        changeFlow();
-        setRecordData(CardItem.getDate());
 
         // Same forecast boundary as addItemCard: dates on or after lastDate plus cycleLength get
         // the forecast wording.
@@ -1605,6 +1601,9 @@ public class NewLogFragment  extends BaseFragment implements OvulationListener {
 
             ((HomeActivity)requireActivity()).setTabButtonBackground(2);
         }
+        // Runs after tv_period_day is set above, so changeFlow reads this selection's label.
+        changeFlow();
+        setRecordData(CardItem.getDate());
         // Replays the pop-in on the lock icon for every selection.
         startAnimation(iv_home_unlock);
         // Grows the list shortly after each selection. updateCardItems reads the positionDate set
