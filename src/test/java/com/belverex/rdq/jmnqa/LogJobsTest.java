@@ -21,6 +21,7 @@ import com.belverex.rdq.jmnqa.util.PreferenceUtil;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.litepal.crud.DataSupport;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -94,6 +95,7 @@ public class LogJobsTest {
         PreferenceUtil.put("lockDay", day(12)); // the peak day, unlocked by an earlier reward
         SymptomBean record = new SymptomBean();
         record.setDate(day(0));
+        record.setFlow("Light");
         record.setMood("Happy");
         record.setNotes("tired");
         record.save();
@@ -112,7 +114,8 @@ public class LogJobsTest {
         assertEquals(View.GONE, shown(root, R.id.ll_home_unlock));
         assertEquals(View.GONE, shown(root, R.id.rl_cycle_today));
         assertEquals(View.VISIBLE, shown(root, R.id.rl_home_top_moodlist));
-        assertEquals(3, ((RecyclerView) root.findViewById(R.id.moodlist_recyclerview)).getAdapter().getItemCount());
+        assertEquals(4, ((RecyclerView) root.findViewById(R.id.moodlist_recyclerview)).getAdapter().getItemCount());
+        assertEquals("Light", DataSupport.where("date=?", day(0)).find(SymptomBean.class).get(0).getFlow());
 
         // Tomorrow is locked.
         scrollRows(root, 1);
