@@ -114,7 +114,12 @@ public class CalendarJobsTest {
         assertFalse(notice.isFinishing());
         notice.findViewById(R.id.tv_get_more).performClick();
         CareScreen.idle(500);
-        assertEquals(3, ((LinearLayout) notice.findViewById(R.id.ll_point_group)).getChildCount());
+        dots = notice.findViewById(R.id.ll_point_group);
+        assertEquals(3, dots.getChildCount());
+        ((ViewPager) notice.findViewById(R.id.vp_get_more)).setCurrentItem(1, false);
+        CareScreen.idle(100);
+        assertFalse(dots.getChildAt(0).isEnabled());
+        assertTrue(dots.getChildAt(1).isEnabled());
         notice.findViewById(R.id.iv_back).performClick();
         CareScreen.idle(1000);
         assertTrue(notice.isFinishing());

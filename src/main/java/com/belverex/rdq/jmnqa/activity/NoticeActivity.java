@@ -100,8 +100,6 @@ public class NoticeActivity extends BaseActivity {
     private void showMoreTips() {
         // Returns early while the sheet is on screen, so the visible layer is not replaced.
         if (anyLayer != null && anyLayer.isShow()) return;
-        // The first dot starts enabled, so the tracked index starts at 0 to match it.
-        prePosition = 0;
         anyLayer = AnyLayer.with(this)
                 .contentView(R.layout.notice_get_more)
                 .cancelableOnTouchOutside(true)
@@ -120,6 +118,9 @@ public class NoticeActivity extends BaseActivity {
                 .bindData(new LayerManager.IDataBinder() {
                     @Override
                     public void bind(AnyLayer anyLayer) {
+                        // Each show adds new dots with the first one enabled, so the tracked
+                        // index starts at 0 to match it.
+                        prePosition = 0;
                         ViewPager viewPager = anyLayer.getView(R.id.vp_get_more);
                         LinearLayout ll_point_group = anyLayer.getView(R.id.ll_point_group);
                         ImageView backView = anyLayer.getView(R.id.iv_back);
