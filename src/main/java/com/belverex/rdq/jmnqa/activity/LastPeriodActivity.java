@@ -29,10 +29,14 @@ public class LastPeriodActivity extends BaseActivity {
      * The wheel offers this many days, today and the ones before it.
      */
     static final int DATE_COUNT = 90;
-    static final int MIN_CYCLE = 20;
+    /**
+     * The lengths the calendar allows: a new period starts 18 or more days after the last one,
+     * and a period ends 1 to 15 days after its start.
+     */
+    static final int MIN_CYCLE = 18;
     static final int MAX_CYCLE = 45;
-    static final int MIN_PERIOD = 2;
-    static final int MAX_PERIOD = 10;
+    static final int MIN_PERIOD = 1;
+    static final int MAX_PERIOD = 15;
 
     private static final int STEP_DATE = 0;
     private static final int STEP_CYCLE = 1;
