@@ -64,12 +64,19 @@ public class SettingsJobsTest {
         assertEquals(40, PreferenceUtil.getInt("cycleLength", 0));
         assertEquals(status.getString(R.string.screens_days, 40), text(status, R.id.tv_my_status_cycle));
         assertEquals(101, shadowOf(status).getResultCode());
+        tap(status.findViewById(R.id.rl_last));
+        dialog = ShadowAlertDialog.getLatestAlertDialog();
+        WheelPicker dates = (WheelPicker) shadowOf(dialog).getView();
+        dates.setValue(dates.getMaxValue() - 2);
+        tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
 
         shadowOf(home).receiveResult(request.intent, shadowOf(status).getResultCode(), shadowOf(status).getResultIntent());
         controller.pause().resume();
         idle();
         assertNotEquals(logDay, text(home, R.id.tv_period_day));
         assertNotEquals(careDay, text(home, R.id.tv_top_day));
+        assertEquals("Period day 3", text(home, R.id.tv_period_day));
+        assertEquals("Period day 3", text(home, R.id.tv_top_day));
         assertEquals("40", text(home, R.id.tv_setting_cycle));
 
         tap(home.findViewById(R.id.rl_setting_about));
