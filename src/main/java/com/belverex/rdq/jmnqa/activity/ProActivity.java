@@ -8,7 +8,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bafenyi.zh.bafenyilib.config.BFYConfig;
-import com.bafenyi.zh.bafenyipaylib.PayListener;
 import com.bafenyi.zh.bafenyipaylib.PayUtil;
 import com.belverex.rdq.jmnqa.R;
 import com.belverex.rdq.jmnqa.base.BaseActivity;
@@ -45,20 +44,10 @@ public class ProActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.btn_pro_buy:
-                PayUtil.pay(this, BFYConfig.getOtherParamsForKey("money", "19"), new PayListener.GetPayResult() {
-                    @Override
-                    public void onSuccess() {
-                        goPro();
-                    }
-                });
+                PayUtil.pay(this, BFYConfig.getOtherParamsForKey("money", "19"), this::goPro);
                 break;
             case R.id.tv_pro_restore:
-                PayUtil.restorePay(this, new PayListener.GetPayResult() {
-                    @Override
-                    public void onSuccess() {
-                        goPro();
-                    }
-                });
+                PayUtil.restorePay(this, this::goPro);
                 break;
         }
     }
