@@ -3,6 +3,7 @@ package com.belverex.rdq.jmnqa;
 import static com.belverex.rdq.jmnqa.CareScreen.day;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -19,6 +20,7 @@ import com.belverex.rdq.jmnqa.activity.NoticeActivity;
 import com.belverex.rdq.jmnqa.activity.RecordActivity;
 import com.belverex.rdq.jmnqa.bean.SymptomBean;
 import com.belverex.rdq.jmnqa.util.CommonUtil;
+import com.belverex.rdq.jmnqa.util.PreferenceUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,6 +65,19 @@ public class CalendarJobsTest {
         assertEquals(RecordActivity.class.getName(), record.getComponent().getClassName());
         assertEquals(last.plusDays(1).toString(), CommonUtil.compleDate(record.getStringExtra("selectDate")));
         assertTrue(record.getBooleanExtra("isPeriod", false));
+    }
+
+    @Test
+    public void titleNamesTheShownMonthAfterAnEditThere() {
+        LocalDate first = day(0).withDayOfMonth(1);
+        CareScreen s = new CareScreen((int) (day(0).toEpochDay() - first.toEpochDay()) + 4, 28, 5);
+        String thisMonth = s.text(R.id.tv_log_title);
+        s.tap(first.minusDays(2));
+        String shown = s.text(R.id.tv_log_title);
+        assertNotEquals(thisMonth, shown);
+        s.click(R.id.btn_period_remove);
+        assertEquals(2, PreferenceUtil.getInt("nowPeriodLength", 0));
+        assertEquals(shown, s.text(R.id.tv_log_title));
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -12,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belverex.rdq.jmnqa.activity.HomeActivity;
+import com.belverex.rdq.jmnqa.activity.RecordActivity;
 import com.belverex.rdq.jmnqa.bean.CardItem;
 import com.belverex.rdq.jmnqa.bean.HistogramBean;
 import com.belverex.rdq.jmnqa.bean.SymptomBean;
@@ -136,6 +138,17 @@ public class LogJobsTest {
         scrollRows(root, -41);
         assertEquals("Period day 2", text(root, R.id.tv_period_day));
         assertEquals(View.VISIBLE, shown(root, R.id.iv_home_add));
+        // a record saved from the add button marks the day's card at once
+        root.findViewById(R.id.iv_home_add).performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        RecordActivity recordScreen = Robolectric.buildActivity(RecordActivity.class, started).setup().get();
+        ((RecyclerView) recordScreen.findViewById(R.id.mood_recyclerview)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        idle(20);
+        recordScreen.findViewById(R.id.rl_record_save).performClick();
+        shadowOf(activity).receiveResult(started, 103, null);
+        idle(100);
+        RecyclerView list = root.findViewById(R.id.rc_home_date);
+        assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_date_sign).getVisibility());
 
         root.findViewById(R.id.rl_cycle_today).performClick();
         idle(1000);

@@ -5,17 +5,22 @@ import static com.belverex.rdq.jmnqa.StartJobsTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.belverex.rdq.jmnqa.activity.AboutActivity;
 import com.belverex.rdq.jmnqa.activity.HomeActivity;
 import com.belverex.rdq.jmnqa.activity.MyStatusActivity;
+import com.belverex.rdq.jmnqa.fragment.NewLogFragment;
 import com.belverex.rdq.jmnqa.util.PreferenceUtil;
 import com.belverex.rdq.jmnqa.widget.WheelPicker;
 
@@ -78,6 +83,14 @@ public class SettingsJobsTest {
         assertEquals("Period day 3", text(home, R.id.tv_period_day));
         assertEquals("Period day 3", text(home, R.id.tv_top_day));
         assertEquals("40", text(home, R.id.tv_setting_cycle));
+        // the log's centred, highlighted card is today's again
+        tap(home.findViewById(R.id.rbt_main_log));
+        NewLogFragment log = LogJobsTest.log(home);
+        RecyclerView list = log.getView().findViewById(R.id.rc_home_date);
+        View mid = list.findChildViewUnder(list.getWidth() / 2f, list.getHeight() / 2f);
+        assertTrue(mid.isSelected());
+        assertEquals(LogJobsTest.day(0), log.homeDateAdapter.getCardItems().get(list.getChildAdapterPosition(mid)).getDate());
+        tap(home.findViewById(R.id.rbt_main_care));
 
         tap(home.findViewById(R.id.rl_setting_about));
         assertEquals(AboutActivity.class.getName(), next(home).getComponent().getClassName());

@@ -152,6 +152,8 @@ public class CareFragment extends BaseFragment  implements CalendarView.OnCalend
         // below.
         selectDate = AppConstant.positionDate;
         initData();
+        // Sets the title for the month shown first; the month-change listener titles later months.
+        tv_log_title.setText(CommonUtil.transMonthOfYearToEnglish(mCalendarView.getCurYear() + "-" + mCalendarView.getCurMonth()));
         // initData runs first so the selection listener is already registered when the calendar
         // scrolls to the stored day.
         mCalendarView.scrollToCalendar(Integer.parseInt(selectDate.split("-")[0]), Integer.parseInt(selectDate.split("-")[1]), Integer.parseInt(selectDate.split("-")[2]));
@@ -1089,8 +1091,6 @@ public class CareFragment extends BaseFragment  implements CalendarView.OnCalend
                 }
             }
         });
-        // Sets the title for the month shown first; the month-change listener titles later months.
-        tv_log_title.setText(CommonUtil.transMonthOfYearToEnglish(mCalendarView.getCurYear() + "-" + mCalendarView.getCurMonth()));
 
         // AppConstant.dates and AppConstant.datesOfOvulation hold predicted days. They are cleared
         // here so repeated initData calls do not duplicate entries.

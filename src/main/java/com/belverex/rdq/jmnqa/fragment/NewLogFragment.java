@@ -349,6 +349,10 @@ public class NewLogFragment  extends BaseFragment implements OvulationListener {
         // Selects today's card before the GalleryLayoutManager is attached, so the header shows
         // today from the start.
         setAllStatus(homeDateAdapter.getCardItems().get(todayCount));
+        // On a rebuild, today's card is put back in the middle as the selected one.
+        if (layoutManager2 != null) {
+            layoutManager2.attach(rc_home_date, todayCount);
+        }
         rc_home_date.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
@@ -1235,8 +1239,8 @@ public class NewLogFragment  extends BaseFragment implements OvulationListener {
 
     /**
      * Called through OvulationListener after a record changes. If a record exists, the dialog list
-     * is cleared, refilled and its adapter notified. If none exists, the dialog closes and the
-     * date cards are redrawn. setRecordData then refreshes the header rows in both cases.
+     * is cleared, refilled and its adapter notified. If none exists, the dialog closes. The date
+     * cards are redrawn and setRecordData refreshes the header rows in both cases.
      */
     @Override
     public void onUpdateSignData() {
@@ -1253,8 +1257,8 @@ public class NewLogFragment  extends BaseFragment implements OvulationListener {
             if (AddDialog != null) {
                 AddDialog.dismiss();
             }
-            homeDateAdapter.notifyDataSetChanged();
         }
+        homeDateAdapter.notifyDataSetChanged();
         setRecordData(selectDate);
 
     }

@@ -38,7 +38,7 @@ public class GalleryLayoutManager extends LinearLayoutManager {
 
     /**
      * Installs this layout manager on the list and puts the row at position in the middle. That
-     * row counts as selected without being reported.
+     * row counts as selected without being reported. Called again, it only moves the selection.
      */
     public void attach(RecyclerView recyclerView, int position) {
         mRecyclerView = recyclerView;
@@ -47,6 +47,7 @@ public class GalleryLayoutManager extends LinearLayoutManager {
         // The padding only makes room for the end rows; rows are drawn across it.
         recyclerView.setClipToPadding(false);
         mSnapHelper.attachToRecyclerView(recyclerView);
+        recyclerView.removeOnScrollListener(mScrollListener);
         recyclerView.addOnScrollListener(mScrollListener);
         scrollToPositionWithOffset(mSelectedPosition, 0);
     }
@@ -80,18 +81,6 @@ public class GalleryLayoutManager extends LinearLayoutManager {
             // Reported after the layout pass, so the listener may change the list.
             mRecyclerView.removeCallbacks(mSelectCenter);
             mRecyclerView.post(mSelectCenter);
-        }
-    }
-
-    /**
-     * A new adapter keeps the selected position in the middle.
-     */
-    @Override
-    public void onAdapterChanged(RecyclerView.Adapter oldAdapter, RecyclerView.Adapter newAdapter) {
-        super.onAdapterChanged(oldAdapter, newAdapter);
-        if (newAdapter != null && newAdapter.getItemCount() > 0
-                && mSelectedPosition != RecyclerView.NO_POSITION) {
-            scrollToPositionWithOffset(Math.min(mSelectedPosition, newAdapter.getItemCount() - 1), 0);
         }
     }
 
