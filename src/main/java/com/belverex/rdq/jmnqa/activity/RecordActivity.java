@@ -238,6 +238,7 @@ public class RecordActivity extends BaseActivity {
             if ("zh".equals(CommonUtil.localeLanguage()) && AppConstant.enTozhMap.containsKey(word)) {
                 word = AppConstant.enTozhMap.get(word);
             }
+            holder.tv_record_item.setMaxLines(word.contains(" ") ? 2 : 1);
             holder.tv_record_item.setText(word);
             holder.itemView.setSelected(bean.isSelect());
             holder.itemView.setBackgroundColor(bean.isSelect() ? 0xFFFFE7E8 : 0x00000000);
