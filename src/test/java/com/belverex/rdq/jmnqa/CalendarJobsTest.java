@@ -70,7 +70,8 @@ public class CalendarJobsTest {
     @Test
     public void titleNamesTheShownMonthAfterAnEditThere() {
         LocalDate first = day(0).withDayOfMonth(1);
-        CareScreen s = new CareScreen((int) (day(0).toEpochDay() - first.toEpochDay()) + 4, 28, 5);
+        // the period began 4 days before this month; a 40-day cycle has not rolled over by its end
+        CareScreen s = new CareScreen((int) (day(0).toEpochDay() - first.toEpochDay()) + 4, 40, 5);
         String thisMonth = s.text(R.id.tv_log_title);
         s.tap(first.minusDays(2));
         String shown = s.text(R.id.tv_log_title);
