@@ -129,4 +129,27 @@ public class PeriodLimitsTest {
         assertEquals(15, PreferenceUtil.getInt("nowPeriodLength", 0));
         assertEquals("Ovulation day 1", s.text(R.id.tv_top_day));
     }
+
+    @Test
+    public void periodStartInAnOlderCycleMovesTheNextStartEarlier() {
+        for (int ago : new int[]{70, 40}) {
+            HistogramBean stored = new HistogramBean();
+            stored.setMonth(day(-ago).toString());
+            stored.setCycle(30);
+            stored.setPeriod(5);
+            stored.save();
+        }
+        CareScreen s = new CareScreen(10, 30, 5);
+        LocalDate start = day(-45);
+        s.tap(start);
+        assertTrue(s.shows(R.id.btn_period_get));
+        s.click(R.id.btn_period_get);
+        List<HistogramBean> cycles = DataSupport.findAll(HistogramBean.class);
+        assertEquals(25, cycles.get(0).getCycle());
+        HistogramBean moved = cycles.get(1);
+        assertEquals(start.toString(), CommonUtil.compleDate(moved.getMonth()));
+        assertEquals(35, moved.getCycle());
+        // a 35-day cycle from the new start: ovulation opens 19 days before its end
+        assertEquals(start.plusDays(16).toString(), CommonUtil.compleDate(moved.getOvulationFirstDay()));
+    }
 }

@@ -22,8 +22,11 @@ import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.TextView;
 
+import com.bafenyi.zh.bafenyipaylib.PayListener;
+import com.bafenyi.zh.bafenyipaylib.PayUtil;
 import com.belverex.rdq.jmnqa.activity.HomeActivity;
 import com.belverex.rdq.jmnqa.activity.ProActivity;
+import com.belverex.rdq.jmnqa.bean.HistogramBean;
 import com.belverex.rdq.jmnqa.util.AppConstant;
 import com.belverex.rdq.jmnqa.util.PreferenceUtil;
 
@@ -33,6 +36,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 10 (pro), 11 (ads) and 12 (unlock dialog); billing stays unpaid and locked days locked. */
@@ -164,5 +170,32 @@ public class ProAndAdsTest {
 
         tap(R.id.btn_see_seven_days);
         assertNull(activity.findViewById(R.id.cl_not_now));
+    }
+
+    /** Billing that answers paid, for this test alone. */
+    @Implements(PayUtil.class)
+    public static class PaidBilling {
+        @Implementation
+        public static void pay(Activity activity, String price, PayListener.GetPayResult result) {
+            result.onSuccess();
+        }
+    }
+
+    @Test
+    @Config(shadows = PaidBilling.class, instrumentedPackages = "com.bafenyi.zh.bafenyipaylib")
+    public void purchaseOpensTodaysDetailsWhenEarlierCyclesAreStored() {
+        HistogramBean stored = new HistogramBean();
+        stored.setMonth(day(-30));
+        stored.setCycle(28);
+        stored.setPeriod(5);
+        stored.save();
+        activity = home();
+        root = log(activity).getView();
+        tap(R.id.iv_home_pro);
+        tap(R.id.btn_pro_buy);
+        assertEquals(true, PreferenceUtil.getBoolean("isPro", false));
+        assertEquals(View.GONE, shown(root, R.id.rl_cycle_today));
+        assertEquals("Period day 3", text(root, R.id.tv_period_day));
+        assertEquals(View.VISIBLE, shown(root, R.id.ll_home_pregnacy));
     }
 }

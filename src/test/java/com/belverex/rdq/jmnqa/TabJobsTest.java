@@ -74,7 +74,7 @@ public class TabJobsTest {
 
         View version = about.findViewById(R.id.tv_about_version);
         View centre = about.findViewById(R.id.cl_about);
-        for (int i = 0; i < 5; i++) centre.performClick();
+        for (int i = 0; i < 4; i++) centre.performClick();
         assertEquals(View.INVISIBLE, version.getVisibility());
         centre.performClick();
         assertEquals(View.VISIBLE, version.getVisibility());

@@ -38,7 +38,7 @@ public class MyActivity extends AppCompatActivity implements AdListener {
     }
 
     // The banner's height is fixed by the size constant at 50.
-    bannerAdView = new AdView(this, "YOUR_PLACEMENT_ID" + "\n",
+    bannerAdView = new AdView(this, "YOUR_PLACEMENT_ID",
         AdSize.BANNER_HEIGHT_50);
     bannerAdContainer.addView(bannerAdView);
 
@@ -70,6 +70,9 @@ public class MyActivity extends AppCompatActivity implements AdListener {
 
   @Override
   public void onDestroy() {
+    if (bannerAdView != null) {
+      bannerAdView.destroy();
+    }
     super.onDestroy();
   }
 

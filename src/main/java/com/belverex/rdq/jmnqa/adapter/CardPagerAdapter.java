@@ -119,6 +119,8 @@ public class CardPagerAdapter extends PagerAdapter implements CardAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
+        // The page's layout listener leaves with it, while the page is still attached.
+        ((View) object).getViewTreeObserver().removeOnGlobalLayoutListener((ViewTreeObserver.OnGlobalLayoutListener) ((View) object).getTag());
         container.removeView((View) object);
         // Clears the slot so getCardViewAt stops returning a view that has left the container.
         mViews.set(position, null);
@@ -151,9 +153,9 @@ public class CardPagerAdapter extends PagerAdapter implements CardAdapter {
                 mOnRecyclerViewClick.setOnAddClick();
             }
         });
-        // This listener is never removed, so it runs on every layout pass of the tree and keeps
-        // positions current.
-        iv_adapter_add.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        // This listener runs on every layout pass of the tree while the page is instantiated and
+        // keeps positions current. The page holds it as its tag, so destroyItem can remove it.
+        ViewTreeObserver.OnGlobalLayoutListener layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 if (CommonUtil.getGapCount(item.getDate()) == 0) {
@@ -162,7 +164,9 @@ public class CardPagerAdapter extends PagerAdapter implements CardAdapter {
                     Log.e("1909", "positions2: "+ positions[1]);
                 }
             }
-        });
+        };
+        iv_adapter_add.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
+        view.setTag(layoutListener);
         rlRecycler.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -109,12 +109,12 @@ public class AboutFragment extends BaseFragment {
      */
     private boolean isClickFiveTimes() {
         long nowTime = System.currentTimeMillis();
-        // A tap within 400 ms of the previous one counts; a slower tap resets the count to 0. The
-        // first tap of a burst leaves 0, so the sixth quick tap reaches 5.
+        // A tap within 400 ms of the previous one counts; a slower tap starts a new count at 1, so
+        // the fifth quick tap reaches 5.
         if (Math.abs(nowTime - ClickTime) < 400) {
             times++;
         } else {
-            times = 0;
+            times = 1;
         }
         ClickTime = nowTime;
 

@@ -622,7 +622,7 @@ public class CareFragment extends BaseFragment  implements CalendarView.OnCalend
                                 } else {
                                     setTitleAndContentText(true, (CommonUtil.getGapCount(lastDate, selectDate) + 1) % cycleLength - periodLength - (cycleLength - periodLength - 19), (CommonUtil.getGapCount(lastDate, selectDate) + 1) % cycleLength, 1);
                                 }
-                            } else if (cycleLength - nowPeriod > 9 && cycleLength - nowPeriod <= 19) {
+                            } else if (cycleLength - periodLength > 9 && cycleLength - periodLength <= 19) {
                                 if (isOvulationDate(cycleLength, periodLength, (CommonUtil.getGapCount(lastDate, selectDate) + 1) % cycleLength - periodLength)) {
                                     setTitleAndContentText(true, (CommonUtil.getGapCount(lastDate, selectDate) + 1) % cycleLength - periodLength, (CommonUtil.getGapCount(lastDate, selectDate) + 1) % cycleLength, 3);
                                 } else {
@@ -663,7 +663,7 @@ public class CareFragment extends BaseFragment  implements CalendarView.OnCalend
                                     // (cycleLength - periodLength - 9).
                                     setTitleAndContentText(true, cycleLength - periodLength - (cycleLength - periodLength - 9), cycleLength, 2);
                                 } else {
-                                    setTitleAndContentText(true, (CommonUtil.getGapCount(lastDate, selectDate) + 1) % cycleLength - periodLength - (cycleLength - periodLength - 9), cycleLength, 2);
+                                    setTitleAndContentText(true, (CommonUtil.getGapCount(lastDate, selectDate) + 1) % cycleLength - periodLength - (cycleLength - periodLength - 9), (CommonUtil.getGapCount(lastDate, selectDate) + 1) % cycleLength, 2);
                                 }
                                 btn_period_remove.setVisibility(View.GONE);
                                 btn_period_get.setVisibility(View.VISIBLE);
@@ -2210,10 +2210,10 @@ public class CareFragment extends BaseFragment  implements CalendarView.OnCalend
                     bean.setPeriod(bean2.getPeriod());
                     if (bean2.getCycle() + CommonUtil.getGapCount(selectDate, bean2.getMonth()) - bean2.getPeriod() > 19) {
                         bean.setCycleNum(4);
-                        bean.setOvulationFirstDay(CommonUtil.getDateAfter(month, bean2.getPeriod() + (bean2.getCycle() + CommonUtil.getGapCount(selectDate, bean2.getMonth()) - bean2.getPeriod() - 19)));
+                        bean.setOvulationFirstDay(CommonUtil.getDateAfter(selectDate, bean2.getPeriod() + (bean2.getCycle() + CommonUtil.getGapCount(selectDate, bean2.getMonth()) - bean2.getPeriod() - 19)));
                     } else if (bean2.getCycle() + CommonUtil.getGapCount(selectDate, bean2.getMonth()) - bean2.getPeriod() > 9 && bean2.getCycle() + CommonUtil.getGapCount(selectDate, bean2.getMonth()) - bean2.getPeriod() <= 19) {
                         bean.setCycleNum(3);
-                        bean.setOvulationFirstDay(CommonUtil.getDateAfter(month, bean2.getPeriod()));
+                        bean.setOvulationFirstDay(CommonUtil.getDateAfter(selectDate, bean2.getPeriod()));
                     } else if (bean2.getCycle() + CommonUtil.getGapCount(selectDate, bean2.getMonth()) - bean2.getPeriod() <= 9) {
                         bean.setCycleNum(2);
                     }

@@ -58,7 +58,8 @@ public class HomeRecordFragment extends BaseFragment {
 
     private void initBanner() {
         // Order matters here. Position 0 in the click listener is icon_home_record_1, and every
-        // other position opens ReadTipsActivity.
+        // other position opens ReadTipsActivity. A new view starts from an empty list.
+        banners.clear();
         banners.add(R.mipmap.icon_home_record_1);
         banners.add(R.mipmap.icon_home_record_2);
         HomeBannerViewHolder holder = new HomeBannerViewHolder();

@@ -38,10 +38,10 @@ class NewLogFragment$5 implements Runnable {
       PreferenceUtil.put("lockDay",
                          PreferenceUtil.getString("lockDay", "") + newLogFragment.selectDate);
 
-      // This is the gap from lastDate to selectDate, clamped to 0. It must still be below the card
-      // count, or get() throws.
+      // This is the gap from the card list's start to selectDate, clamped to 0. It must still be
+      // below the card count, or get() throws.
       newLogFragment.todayCount =
-          CommonUtil.getGapCount(newLogFragment.lastDate,
+          CommonUtil.getGapCount(newLogFragment.historyLastDate,
                                  newLogFragment.selectDate);
       if (newLogFragment.todayCount < 0) {
         newLogFragment.todayCount = 0;

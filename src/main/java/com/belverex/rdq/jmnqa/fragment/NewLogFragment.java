@@ -156,7 +156,7 @@ public class NewLogFragment  extends BaseFragment implements OvulationListener {
     /**
      * Start date of the card list.
      */
-    private String historyLastDate;
+    String historyLastDate;
     private int mAdError = 0;
     /**
      * Length of the ongoing period, used for dates from lastDate up to lastDate plus cycleLength.
@@ -353,7 +353,9 @@ public class NewLogFragment  extends BaseFragment implements OvulationListener {
         if (layoutManager2 != null) {
             layoutManager2.attach(rc_home_date, todayCount);
         }
-        rc_home_date.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        // initData runs again on every cycle change, so the listener of the last run is replaced.
+        rc_home_date.removeOnScrollListener(dateScrollListener);
+        rc_home_date.addOnScrollListener(dateScrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -373,6 +375,7 @@ public class NewLogFragment  extends BaseFragment implements OvulationListener {
     }
 
     public HomeDateAdapter homeDateAdapter;
+    private RecyclerView.OnScrollListener dateScrollListener;
 
     /**
      * Shows the saved record for the date as icon rows, or the add button when there is no record.
@@ -709,9 +712,9 @@ public class NewLogFragment  extends BaseFragment implements OvulationListener {
                 csl_log_banner.setVisibility(View.GONE);
             }
 
-            // Here the index is measured from lastDate rather than historyLastDate, and clamped at
-            // 0.
-            todayCount = CommonUtil.getGapCount(lastDate, selectDate);
+            // The card list starts at historyLastDate, so the index is measured from there and
+            // clamped at 0.
+            todayCount = CommonUtil.getGapCount(historyLastDate, selectDate);
             if (todayCount < 0) {
                 todayCount = 0;
             }
