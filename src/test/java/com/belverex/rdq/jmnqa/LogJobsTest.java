@@ -54,6 +54,15 @@ public class LogJobsTest {
         PreferenceUtil.put("isNotFirstInto", notFirstRun);
     }
 
+    /** A finished cycle stored as the calendar and the log read it. */
+    static void storedCycle(String month, int cycle, int period) {
+        HistogramBean stored = new HistogramBean();
+        stored.setMonth(month);
+        stored.setCycle(cycle);
+        stored.setPeriod(period);
+        stored.save();
+    }
+
     static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
@@ -88,11 +97,7 @@ public class LogJobsTest {
 
     @Test
     public void logShowsCardsPhaseLockAndRecords() {
-        HistogramBean stored = new HistogramBean();
-        stored.setMonth(day(-30));
-        stored.setCycle(28);
-        stored.setPeriod(5);
-        stored.save();
+        storedCycle(day(-30), 28, 5);
         cycle(day(-2), 28, 5, true);
         PreferenceUtil.put("lockDay", day(12)); // the peak day, unlocked by an earlier reward
         SymptomBean record = new SymptomBean();

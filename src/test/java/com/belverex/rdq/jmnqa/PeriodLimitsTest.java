@@ -132,13 +132,8 @@ public class PeriodLimitsTest {
 
     @Test
     public void periodStartInAnOlderCycleMovesTheNextStartEarlier() {
-        for (int ago : new int[]{70, 40}) {
-            HistogramBean stored = new HistogramBean();
-            stored.setMonth(day(-ago).toString());
-            stored.setCycle(30);
-            stored.setPeriod(5);
-            stored.save();
-        }
+        LogJobsTest.storedCycle(day(-70).toString(), 30, 5);
+        LogJobsTest.storedCycle(day(-40).toString(), 30, 5);
         CareScreen s = new CareScreen(10, 30, 5);
         LocalDate start = day(-45);
         s.tap(start);

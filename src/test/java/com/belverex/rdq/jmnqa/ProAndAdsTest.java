@@ -26,7 +26,6 @@ import com.bafenyi.zh.bafenyipaylib.PayListener;
 import com.bafenyi.zh.bafenyipaylib.PayUtil;
 import com.belverex.rdq.jmnqa.activity.HomeActivity;
 import com.belverex.rdq.jmnqa.activity.ProActivity;
-import com.belverex.rdq.jmnqa.bean.HistogramBean;
 import com.belverex.rdq.jmnqa.util.AppConstant;
 import com.belverex.rdq.jmnqa.util.PreferenceUtil;
 
@@ -184,11 +183,7 @@ public class ProAndAdsTest {
     @Test
     @Config(shadows = PaidBilling.class, instrumentedPackages = "com.bafenyi.zh.bafenyipaylib")
     public void purchaseOpensTodaysDetailsWhenEarlierCyclesAreStored() {
-        HistogramBean stored = new HistogramBean();
-        stored.setMonth(day(-30));
-        stored.setCycle(28);
-        stored.setPeriod(5);
-        stored.save();
+        LogJobsTest.storedCycle(day(-30), 28, 5);
         activity = home();
         root = log(activity).getView();
         tap(R.id.iv_home_pro);
