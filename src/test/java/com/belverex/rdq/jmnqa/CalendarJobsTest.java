@@ -31,7 +31,7 @@ import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.Locale;
 
-/** Jobs 4 (calendar tab) and 9 (notice screen), and the detail layer of a one-digit day (issue 8). */
+/** The calendar tab, the notice screen, and the detail layer of a one-digit day. */
 @RunWith(RobolectricTestRunner.class)
 public class CalendarJobsTest {
 

@@ -13,7 +13,7 @@ import java.time.LocalDate;
 import java.util.Arrays;
 import java.util.Collections;
 
-/** Rules for CommonUtil's dates (issue 4). */
+/** Rules for CommonUtil's dates. */
 @RunWith(RobolectricTestRunner.class)
 public class DateRulesTest {
 

@@ -32,7 +32,7 @@ import java.time.Duration;
 import java.time.LocalDate;
 import java.util.List;
 
-/** Job 3 (the cycle log of HomeActivity's log tab) and the card rules of the three cycle kinds. */
+/** The cycle log of HomeActivity's log tab and the card rules of the three cycle kinds. */
 @RunWith(RobolectricTestRunner.class)
 public class LogJobsTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 16: password protection set, change and close; rule: empty, wrong and mismatched entries are refused. */
+/** Password protection set, change and close; empty, wrong and mismatched entries are refused. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordJobTest {
 

@@ -40,7 +40,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 10 (pro), 11 (ads) and 12 (unlock dialog); billing stays unpaid and locked days locked. */
+/** Pro, ads and the unlock dialog; billing stays unpaid and locked days locked. */
 @RunWith(RobolectricTestRunner.class)
 public class ProAndAdsTest {
 

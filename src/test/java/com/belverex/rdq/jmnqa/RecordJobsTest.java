@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 6 (record a day) and the SymptomBean rules: save, replace and the purge of empty records. */
+/** Recording a day and the SymptomBean rules: save, replace and the purge of empty records. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordJobsTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** Job 5 and HomeActivity's cycle rollover on the first and on later runs. */
+/** HomeActivity's cycle rollover on the first and on later runs. */
 @RunWith(RobolectricTestRunner.class)
 public class RolloverTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** Jobs 14 (reading tips from banner page 2), 17 (banner ad screen) and 18 (news screen). */
+/** Reading tips from banner page 2, the banner ad screen and the news screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreenJobsTest {
 

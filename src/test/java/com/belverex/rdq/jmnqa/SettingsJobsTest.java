@@ -36,7 +36,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-/** Job 7: the settings tab of HomeActivity, My status and the other rows. */
+/** The settings tab of HomeActivity, My status and the other rows. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest {
 

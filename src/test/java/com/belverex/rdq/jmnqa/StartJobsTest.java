@@ -35,7 +35,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-/** Jobs 1 (start: home tab and the other tabs) and 2 (first-run setup from banner page 1). */
+/** Start (home tab and the other tabs) and the first-run setup from banner page 1. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
 

@@ -34,7 +34,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
-/** Jobs 8 (About, through MainActivity's about tab), 13 (day mood) and 15 (barrage). */
+/** About (through MainActivity's about tab), day mood and barrage. */
 @RunWith(RobolectricTestRunner.class)
 public class TabJobsTest {
 
