@@ -54,8 +54,8 @@ public class NewLogFragment_ViewBinding implements Unbinder {
     target.tv_home_month = Utils.findRequiredViewAsType(source, R.id.tv_home_month, "field 'tv_home_month'", TextView.class);
     target.tv_days = Utils.findRequiredViewAsType(source, R.id.tv_days, "field 'tv_days'", TextView.class);
     target.tv_period_day = Utils.findRequiredViewAsType(source, R.id.tv_period_day, "field 'tv_period_day'", TextView.class);
-    // Each clickable view gets its own local. Every listener only forwards the clicked view, so
-    // onViewClicked must tell the views apart by their id.
+    // Every listener only forwards the clicked view, so onViewClicked must tell the views apart
+    // by their id.
     View view;
     view = Utils.findRequiredView(source, R.id.iv_home_add, "field 'iv_home_add' and method 'onViewClicked'");
     target.iv_home_add = Utils.castView(view, R.id.iv_home_add, "field 'iv_home_add'", ImageView.class);
@@ -73,11 +73,10 @@ public class NewLogFragment_ViewBinding implements Unbinder {
     target.tv_days_symbol = Utils.findRequiredViewAsType(source, R.id.tv_days_symbol, "field 'tv_days_symbol'", TextView.class);
     target.tv_pregnancy_home = Utils.findRequiredViewAsType(source, R.id.tv_pregnancy_home, "field 'tv_pregnancy_home'", TextView.class);
     target.iv_cycle_today = Utils.findRequiredViewAsType(source, R.id.iv_cycle_today, "field 'iv_cycle_today'", ImageView.class);
-    View view2;
-    view2 = Utils.findRequiredView(source, R.id.rl_cycle_today, "field 'rl_cycle_today' and method 'onViewClicked'");
-    target.rl_cycle_today = Utils.castView(view2, R.id.rl_cycle_today, "field 'rl_cycle_today'", RelativeLayout.class);
-    cycleTodayView = view2;
-    view2.setOnClickListener(new DebouncingOnClickListener() {
+    view = Utils.findRequiredView(source, R.id.rl_cycle_today, "field 'rl_cycle_today' and method 'onViewClicked'");
+    target.rl_cycle_today = Utils.castView(view, R.id.rl_cycle_today, "field 'rl_cycle_today'", RelativeLayout.class);
+    cycleTodayView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -88,11 +87,10 @@ public class NewLogFragment_ViewBinding implements Unbinder {
     target.moodlist_second_recyclerview = Utils.findRequiredViewAsType(source, R.id.moodlist_second_recyclerview, "field 'moodlist_second_recyclerview'", RecyclerView.class);
     target.iv_cycle_bg = Utils.findRequiredViewAsType(source, R.id.iv_cycle_bg, "field 'iv_cycle_bg'", ImageView.class);
     target.ll_home_pregnacy = Utils.findRequiredViewAsType(source, R.id.ll_home_pregnacy, "field 'll_home_pregnacy'", LinearLayout.class);
-    View view3;
-    view3 = Utils.findRequiredView(source, R.id.ll_home_unlock, "field 'll_home_unlock' and method 'onViewClicked'");
-    target.ll_home_unlock = Utils.castView(view3, R.id.ll_home_unlock, "field 'll_home_unlock'", LinearLayout.class);
-    unlockView = view3;
-    view3.setOnClickListener(new DebouncingOnClickListener() {
+    view = Utils.findRequiredView(source, R.id.ll_home_unlock, "field 'll_home_unlock' and method 'onViewClicked'");
+    target.ll_home_unlock = Utils.castView(view, R.id.ll_home_unlock, "field 'll_home_unlock'", LinearLayout.class);
+    unlockView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -100,21 +98,19 @@ public class NewLogFragment_ViewBinding implements Unbinder {
     });
     target.iv_home_unlock = Utils.findRequiredViewAsType(source, R.id.iv_home_unlock, "field 'iv_home_unlock'", ImageView.class);
     target.tv_home_unlock = Utils.findRequiredViewAsType(source, R.id.tv_home_unlock, "field 'tv_home_unlock'", TextView.class);
-    View view4;
-    view4 = Utils.findRequiredView(source, R.id.iv_home_ad, "field 'iv_home_ad' and method 'onViewClicked'");
-    target.iv_home_ad = Utils.castView(view4, R.id.iv_home_ad, "field 'iv_home_ad'", ImageView.class);
-    homeAdView = view4;
-    view4.setOnClickListener(new DebouncingOnClickListener() {
+    view = Utils.findRequiredView(source, R.id.iv_home_ad, "field 'iv_home_ad' and method 'onViewClicked'");
+    target.iv_home_ad = Utils.castView(view, R.id.iv_home_ad, "field 'iv_home_ad'", ImageView.class);
+    homeAdView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    View view5;
-    view5 = Utils.findRequiredView(source, R.id.iv_free_ad, "field 'iv_free_ad' and method 'onViewClicked'");
-    target.iv_free_ad = Utils.castView(view5, R.id.iv_free_ad, "field 'iv_free_ad'", ImageView.class);
-    freeAdView = view5;
-    view5.setOnClickListener(new DebouncingOnClickListener() {
+    view = Utils.findRequiredView(source, R.id.iv_free_ad, "field 'iv_free_ad' and method 'onViewClicked'");
+    target.iv_free_ad = Utils.castView(view, R.id.iv_free_ad, "field 'iv_free_ad'", ImageView.class);
+    freeAdView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -125,38 +121,34 @@ public class NewLogFragment_ViewBinding implements Unbinder {
     // here.
     target.csl_log_banner = Utils.findRequiredViewAsType(source, R.id.csl_container, "field 'csl_log_banner'", ConstraintLayout.class);
     target.container = Utils.findRequiredViewAsType(source, R.id.banner_container, "field 'container'", FrameLayout.class);
-    View view6;
-    view6 = Utils.findRequiredView(source, R.id.iv_home_pro, "field 'iv_home_pro' and method 'onViewClicked'");
-    target.iv_home_pro = Utils.castView(view6, R.id.iv_home_pro, "field 'iv_home_pro'", ImageView.class);
-    homeProView = view6;
-    view6.setOnClickListener(new DebouncingOnClickListener() {
+    view = Utils.findRequiredView(source, R.id.iv_home_pro, "field 'iv_home_pro' and method 'onViewClicked'");
+    target.iv_home_pro = Utils.castView(view, R.id.iv_home_pro, "field 'iv_home_pro'", ImageView.class);
+    homeProView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    View view7;
-    view7 = Utils.findRequiredView(source, R.id.iv_close_vip, "field 'iv_close_vip' and method 'onViewClicked'");
-    target.iv_close_vip = Utils.castView(view7, R.id.iv_close_vip, "field 'iv_close_vip'", ImageView.class);
-    closeVipView = view7;
-    view7.setOnClickListener(new DebouncingOnClickListener() {
+    view = Utils.findRequiredView(source, R.id.iv_close_vip, "field 'iv_close_vip' and method 'onViewClicked'");
+    target.iv_close_vip = Utils.castView(view, R.id.iv_close_vip, "field 'iv_close_vip'", ImageView.class);
+    closeVipView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    View view8;
-    view8 = Utils.findRequiredView(source, R.id.iv_ad_close, "field 'iv_ad_close' and method 'onViewClicked'");
-    target.iv_ad_close = Utils.castView(view8, R.id.iv_ad_close, "field 'iv_ad_close'", ImageView.class);
-    adCloseView = view8;
-    view8.setOnClickListener(new DebouncingOnClickListener() {
+    view = Utils.findRequiredView(source, R.id.iv_ad_close, "field 'iv_ad_close' and method 'onViewClicked'");
+    target.iv_ad_close = Utils.castView(view, R.id.iv_ad_close, "field 'iv_ad_close'", ImageView.class);
+    adCloseView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    // iv_back has no field. It is looked up only to attach the click handler, and it reuses the
-    // first local.
+    // iv_back has no field. It is looked up only to attach the click handler.
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
