@@ -140,7 +140,7 @@ public class NewLogFragment  extends BaseFragment implements OvulationListener {
     private List<MoodListBean> moodSecondListBeans = new ArrayList<>();
     private List<MoodListBean> dialogMoodListBeans = new ArrayList<>();
     private CountDownTimer countDownTimer;
-    private GalleryLayoutManager layoutManager2;
+    private GalleryLayoutManager galleryLayoutManager;
     private MoodListAdapter moodListAdapter;
     private MoodListAdapter moodSecondListAdapter;
     private MoodListDialogAdapter moodListDialogAdapter;
@@ -219,11 +219,11 @@ public class NewLogFragment  extends BaseFragment implements OvulationListener {
         // which attach uses as the starting position.
         initData();
 
-        layoutManager2 = new GalleryLayoutManager(1);
-        layoutManager2.attach(rc_home_date, todayCount);
+        galleryLayoutManager = new GalleryLayoutManager(LinearLayoutManager.VERTICAL);
+        galleryLayoutManager.attach(rc_home_date, todayCount);
 
-        layoutManager2.setCallbackInFling(true);
-        layoutManager2.setOnItemSelectedListener(new GalleryLayoutManager.OnItemSelectedListener() {
+        galleryLayoutManager.setCallbackInFling(true);
+        galleryLayoutManager.setOnItemSelectedListener(new GalleryLayoutManager.OnItemSelectedListener() {
             @Override
             public void onItemSelected(RecyclerView recyclerView, View item, int position) {
                 Log.e("1910", "selected:" + position);
@@ -350,8 +350,8 @@ public class NewLogFragment  extends BaseFragment implements OvulationListener {
         // today from the start.
         setAllStatus(homeDateAdapter.getCardItems().get(todayCount));
         // On a rebuild, today's card is put back in the middle as the selected one.
-        if (layoutManager2 != null) {
-            layoutManager2.attach(rc_home_date, todayCount);
+        if (galleryLayoutManager != null) {
+            galleryLayoutManager.attach(rc_home_date, todayCount);
         }
         // initData runs again on every cycle change, so the listener of the last run is replaced.
         rc_home_date.removeOnScrollListener(dateScrollListener);
@@ -390,9 +390,9 @@ public class NewLogFragment  extends BaseFragment implements OvulationListener {
             // Fills moodListBeans and moodSecondListBeans before the adapters below are created
             // over them.
             addMoodList(symptomBeanList.get(0));
-            LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(requireActivity());
-            linearLayoutManager2.setOrientation(LinearLayoutManager.HORIZONTAL);
-            moodlist_recyclerview.setLayoutManager(linearLayoutManager2);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireActivity());
+            linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+            moodlist_recyclerview.setLayoutManager(linearLayoutManager);
             moodListAdapter=new MoodListAdapter(requireActivity(), moodListBeans, new OnRecyclerViewClick() {
                 @Override
                 public void setOnRecyclerViewClick() {
@@ -411,9 +411,9 @@ public class NewLogFragment  extends BaseFragment implements OvulationListener {
             // The second row appears only when the first row overflowed past four entries.
             if (moodSecondListBeans.size() != 0) {
                 moodlist_second_recyclerview.setVisibility(View.VISIBLE);
-                LinearLayoutManager linearLayoutManager22 = new LinearLayoutManager(requireActivity());
-                linearLayoutManager22.setOrientation(LinearLayoutManager.HORIZONTAL);
-                moodlist_second_recyclerview.setLayoutManager(linearLayoutManager22);
+                LinearLayoutManager secondLinearLayoutManager = new LinearLayoutManager(requireActivity());
+                secondLinearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+                moodlist_second_recyclerview.setLayoutManager(secondLinearLayoutManager);
                 moodSecondListAdapter = new MoodListAdapter(requireActivity(), moodSecondListBeans, new OnRecyclerViewClick() {
                     @Override
                     public void setOnRecyclerViewClick() {
@@ -1018,11 +1018,10 @@ public class NewLogFragment  extends BaseFragment implements OvulationListener {
                         if (symptomBeanList == null || symptomBeanList.size() == 0) {
 
                         } else {
-                            SymptomBean symptomBean = symptomBeanList.get(0);
-                            addDialogMoodList(symptomBean);
-                            LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(requireActivity());
-                            linearLayoutManager2.setOrientation(LinearLayoutManager.VERTICAL);
-                            rc_add_symptoms.setLayoutManager(linearLayoutManager2);
+                            addDialogMoodList(symptomBeanList.get(0));
+                            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireActivity());
+                            linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+                            rc_add_symptoms.setLayoutManager(linearLayoutManager);
                             moodListDialogAdapter = new MoodListDialogAdapter(requireActivity(), dialogMoodListBeans);
                             rc_add_symptoms.setAdapter(moodListDialogAdapter);
                         }
@@ -1085,10 +1084,10 @@ public class NewLogFragment  extends BaseFragment implements OvulationListener {
             }
             dialogMoodListBeans.add(moodListBean);
             if (dialogMoodListBeans.size() == 1) {
-                MoodListBean moodListBean2 = new MoodListBean();
-                moodListBean2.setMood("ad");
-                moodListBean2.setType(1);
-                dialogMoodListBeans.add(moodListBean2);
+                MoodListBean adBean = new MoodListBean();
+                adBean.setMood("ad");
+                adBean.setType(1);
+                dialogMoodListBeans.add(adBean);
             }
         }
         if (!"".equals(newBean.getSex())) {
@@ -1108,10 +1107,10 @@ public class NewLogFragment  extends BaseFragment implements OvulationListener {
             }
             dialogMoodListBeans.add(moodListBean);
             if (dialogMoodListBeans.size() == 1) {
-                MoodListBean moodListBean2 = new MoodListBean();
-                moodListBean2.setMood("ad");
-                moodListBean2.setType(1);
-                dialogMoodListBeans.add(moodListBean2);
+                MoodListBean adBean = new MoodListBean();
+                adBean.setMood("ad");
+                adBean.setType(1);
+                dialogMoodListBeans.add(adBean);
             }
         }
         if (!"".equals(newBean.getMood())) {
@@ -1131,10 +1130,10 @@ public class NewLogFragment  extends BaseFragment implements OvulationListener {
             }
             dialogMoodListBeans.add(moodListBean);
             if (dialogMoodListBeans.size() == 1) {
-                MoodListBean moodListBean2 = new MoodListBean();
-                moodListBean2.setMood("ad");
-                moodListBean2.setType(1);
-                dialogMoodListBeans.add(moodListBean2);
+                MoodListBean adBean = new MoodListBean();
+                adBean.setMood("ad");
+                adBean.setType(1);
+                dialogMoodListBeans.add(adBean);
             }
         }
         if (!"".equals(newBean.getLeucorrhea())) {
@@ -1154,10 +1153,10 @@ public class NewLogFragment  extends BaseFragment implements OvulationListener {
             }
             dialogMoodListBeans.add(moodListBean);
             if (dialogMoodListBeans.size() == 1) {
-                MoodListBean moodListBean2 = new MoodListBean();
-                moodListBean2.setMood("ad");
-                moodListBean2.setType(1);
-                dialogMoodListBeans.add(moodListBean2);
+                MoodListBean adBean = new MoodListBean();
+                adBean.setMood("ad");
+                adBean.setType(1);
+                dialogMoodListBeans.add(adBean);
             }
         }
 
@@ -1194,10 +1193,10 @@ public class NewLogFragment  extends BaseFragment implements OvulationListener {
                 }
                 dialogMoodListBeans.add(moodListBean);
                 if (dialogMoodListBeans.size() == 1) {
-                    MoodListBean moodListBean2 = new MoodListBean();
-                    moodListBean2.setMood("ad");
-                    moodListBean2.setType(1);
-                    dialogMoodListBeans.add(moodListBean2);
+                    MoodListBean adBean = new MoodListBean();
+                    adBean.setMood("ad");
+                    adBean.setType(1);
+                    dialogMoodListBeans.add(adBean);
                 }
             }
         }
@@ -1216,10 +1215,10 @@ public class NewLogFragment  extends BaseFragment implements OvulationListener {
                 }
                 dialogMoodListBeans.add(moodListBean);
                 if (dialogMoodListBeans.size() == 1) {
-                    MoodListBean moodListBean2 = new MoodListBean();
-                    moodListBean2.setMood("ad");
-                    moodListBean2.setType(1);
-                    dialogMoodListBeans.add(moodListBean2);
+                    MoodListBean adBean = new MoodListBean();
+                    adBean.setMood("ad");
+                    adBean.setType(1);
+                    dialogMoodListBeans.add(adBean);
                 }
             }
         }
@@ -1231,10 +1230,10 @@ public class NewLogFragment  extends BaseFragment implements OvulationListener {
             moodListBean.setImageSrc(R.mipmap.icon_notes_edit);
             dialogMoodListBeans.add(moodListBean);
             if (dialogMoodListBeans.size() == 1) {
-                MoodListBean moodListBean2 = new MoodListBean();
-                moodListBean2.setMood("ad");
-                moodListBean2.setType(1);
-                dialogMoodListBeans.add(moodListBean2);
+                MoodListBean adBean = new MoodListBean();
+                adBean.setMood("ad");
+                adBean.setType(1);
+                dialogMoodListBeans.add(adBean);
             }
         }
 
@@ -1250,8 +1249,7 @@ public class NewLogFragment  extends BaseFragment implements OvulationListener {
         List<SymptomBean> symptomBeanList = DataSupport.where("date=?", selectDate).find(SymptomBean.class);
         if (symptomBeanList != null && symptomBeanList.size() != 0) {
 
-            SymptomBean symptomBean = symptomBeanList.get(0);
-            addDialogMoodList(symptomBean);
+            addDialogMoodList(symptomBeanList.get(0));
             if (moodListDialogAdapter != null) {
                 moodListDialogAdapter.notifyDataSetChanged();
             }
@@ -1367,11 +1365,11 @@ public class NewLogFragment  extends BaseFragment implements OvulationListener {
      * far, addDates is empty and nothing is added.
      */
     public void updateCardItems() {
-        String addBeginDay = CommonUtil.getDateAfter(AppConstant.positionDate, 45);
+        String addEndDay = CommonUtil.getDateAfter(AppConstant.positionDate, 45);
         List<String> addDates = new ArrayList<>();
         String dateAfterLast = CommonUtil.getDateAfter(CommonUtil.getDateToString(dateTimeStamp.get(dateTimeStamp.size() - 1)), 1);
         Log.e("1904", "afterLastDay: " + dateAfterLast);
-        addDates.addAll(CommonUtil.getDays(dateAfterLast, addBeginDay));
+        addDates.addAll(CommonUtil.getDays(dateAfterLast, addEndDay));
         if (addDates.size() == 0) {
             return;
         }
@@ -1402,11 +1400,11 @@ public class NewLogFragment  extends BaseFragment implements OvulationListener {
             hideDialog();
         }
         if (gapCount >= 0) {
-            int dDateCount = gapCount * DensityUtil.dp2px(49.5f);
-            rc_home_date.scrollBy(0, dDateCount);
+            int scrollDy = gapCount * DensityUtil.dp2px(49.5f);
+            rc_home_date.scrollBy(0, scrollDy);
         } else {
-            int dDateCount = Math.abs(gapCount) * DensityUtil.dp2px(49.5f);
-            rc_home_date.scrollBy(0, -dDateCount);
+            int scrollDy = Math.abs(gapCount) * DensityUtil.dp2px(49.5f);
+            rc_home_date.scrollBy(0, -scrollDy);
         }
 
         currentDate = AppConstant.positionDate;
@@ -1811,13 +1809,12 @@ public class NewLogFragment  extends BaseFragment implements OvulationListener {
      */
     private CardItem addItemCard(String time) {
         dateTimeStamp.add(CommonUtil.getStringToDate(time));
-        String nowTime = CommonUtil.transDate(time);
+        String paddedDate = CommonUtil.transDate(time);
         CardItem CardItem = new CardItem();
         CardItem.setDate(time);
-        List<SymptomBean> symptomBeans = DataSupport.where("date=?", nowTime).find(SymptomBean.class);
+        List<SymptomBean> symptomBeans = DataSupport.where("date=?", paddedDate).find(SymptomBean.class);
         if (symptomBeans.size() != 0) {
-            SymptomBean nowBean = symptomBeans.get(0);
-            CardItem.setMoodListBeans(addMoodListWithAdapter(nowBean));
+            CardItem.setMoodListBeans(addMoodListWithAdapter(symptomBeans.get(0)));
         }
         String afterTime = CommonUtil.getDateAfter(lastDate, cycleLength);
 
