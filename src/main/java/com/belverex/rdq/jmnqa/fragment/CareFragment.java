@@ -494,12 +494,12 @@ public class CareFragment extends BaseFragment  implements CalendarView.OnCalend
                 sb1.append((mCalendar.get(Calendar.MONTH) + 1));
                 sb1.append("-");
                 sb1.append(mCalendar.get(Calendar.DAY_OF_MONTH));
-                String currentDate1 = sb1.toString();
+                String todayDate = sb1.toString();
 
                 if (CommonUtil.isDateOneBigger(sb.toString(), currentDate) == 0) {
-                    // currentDate1 is built unpadded, in the same form onCalendarSelect gives
+                    // todayDate is built unpadded, in the same form onCalendarSelect gives
                     // selectDate.
-                    if (selectDate.equals(currentDate1)) {
+                    if (selectDate.equals(todayDate)) {
                         calculateToday();
                     }
                     addLogList(year, month);
@@ -930,9 +930,9 @@ public class CareFragment extends BaseFragment  implements CalendarView.OnCalend
                         // Labels a day in a stored cycle using that cycle's own cycle, period and
                         // cycleNum. It needs a stored cycle starting fewer than 100 days before
                         // the day (see getNearLastDate).
-                        List<HistogramBean> hiList1 = DataSupport.where("month=?", getNearLastDate()).find(HistogramBean.class);
-                        HistogramBean bean = hiList1.get(0);
-                        Log.e("1904", "----====: " + hiList1.size());
+                        List<HistogramBean> lastList = DataSupport.where("month=?", getNearLastDate()).find(HistogramBean.class);
+                        HistogramBean bean = lastList.get(0);
+                        Log.e("1904", "----====: " + lastList.size());
                         if ("0".equals(calendar.getScheme())) {
                             iv_add.setImageResource(R.mipmap.icon_add);
                             tv_top_day.setTextColor(getResources().getColor(R.color.cycle_period));
@@ -1113,8 +1113,7 @@ public class CareFragment extends BaseFragment  implements CalendarView.OnCalend
                 startBC = CommonUtil.getDateAfter(PreferenceUtil.getString("lastDate", null), cycleLength * i);
                 endBC = CommonUtil.getDateAfter(startBC, PreferenceUtil.getInt("periodLength", 0) - 1);
             }
-            List<String> days = CommonUtil.getDays(startBC, endBC);
-            AppConstant.dates.addAll(days);
+            AppConstant.dates.addAll(CommonUtil.getDays(startBC, endBC));
         }
         for (int i = 0; i < Math.abs(CommonUtil.getGapCount(CommonUtil.getDateAfter(sdf.format(new Date()), 124))) / cycleLength; i++) {
             if (i == 0) {
@@ -1125,8 +1124,7 @@ public class CareFragment extends BaseFragment  implements CalendarView.OnCalend
                 if (cycleLength - nowPeriod > 9 && cycleLength - nowPeriod <= 19) {
                     String startBC = CommonUtil.getDateAfter(PreferenceUtil.getString("lastDate", null), nowPeriod + cycleLength * i);
                     String endBC = CommonUtil.getDateAfter(startBC, cycleLength - nowPeriod - 9 - 1);
-                    List<String> days = CommonUtil.getDays(startBC, endBC);
-                    AppConstant.datesOfOvulation.addAll(days);
+                    AppConstant.datesOfOvulation.addAll(CommonUtil.getDays(startBC, endBC));
                 } else if (cycleLength - nowPeriod > 19) {
                     // The offset works out to cycleLength - 19 + cycleLength * i whichever period
                     // length is used. The 10-day window (start to start + 9) therefore always
@@ -1134,8 +1132,7 @@ public class CareFragment extends BaseFragment  implements CalendarView.OnCalend
                     // 10-19.
                     String startBC = CommonUtil.getDateAfter(PreferenceUtil.getString("lastDate", null), periodLength + (cycleLength - periodLength - 19) + cycleLength * i);
                     String endBC = CommonUtil.getDateAfter(startBC, 9);
-                    List<String> days = CommonUtil.getDays(startBC, endBC);
-                    AppConstant.datesOfOvulation.addAll(days);
+                    AppConstant.datesOfOvulation.addAll(CommonUtil.getDays(startBC, endBC));
                 }
             } else {
                 // Cycles after the first choose their phase count from periodLength; the first
@@ -1143,13 +1140,11 @@ public class CareFragment extends BaseFragment  implements CalendarView.OnCalend
                 if (cycleLength - periodLength > 9 && cycleLength - periodLength <= 19) {
                     String startBC = CommonUtil.getDateAfter(PreferenceUtil.getString("lastDate", null), periodLength + cycleLength * i);
                     String endBC = CommonUtil.getDateAfter(startBC, cycleLength - periodLength - 9 - 1);
-                    List<String> days = CommonUtil.getDays(startBC, endBC);
-                    AppConstant.datesOfOvulation.addAll(days);
+                    AppConstant.datesOfOvulation.addAll(CommonUtil.getDays(startBC, endBC));
                 } else if (cycleLength - periodLength > 19) {
                     String startBC = CommonUtil.getDateAfter(PreferenceUtil.getString("lastDate", null), periodLength + (cycleLength - periodLength - 19) + cycleLength * i);
                     String endBC = CommonUtil.getDateAfter(startBC, 9);
-                    List<String> days = CommonUtil.getDays(startBC, endBC);
-                    AppConstant.datesOfOvulation.addAll(days);
+                    AppConstant.datesOfOvulation.addAll(CommonUtil.getDays(startBC, endBC));
                 }
             }
         }
@@ -1159,17 +1154,14 @@ public class CareFragment extends BaseFragment  implements CalendarView.OnCalend
         if (hiList.size() != 0) {
             for (int i = 0; i < hiList.size(); i++) {
                 // Period days of every stored cycle run from month to month + period - 1.
-                List<String> days = CommonUtil.getDays(hiList.get(i).getMonth(), CommonUtil.getDateAfter(hiList.get(i).getMonth(), hiList.get(i).getPeriod() - 1));
-                historyDates.addAll(days);
+                historyDates.addAll(CommonUtil.getDays(hiList.get(i).getMonth(), CommonUtil.getDateAfter(hiList.get(i).getMonth(), hiList.get(i).getPeriod() - 1)));
                 if (hiList.get(i).getOvulationFirstDay() != null && !"".equals(hiList.get(i).getOvulationFirstDay())) {
                     // Stored ovulation windows last 10 days from ovulationFirstDay for cycleNum 4,
                     // and cycle - period - 9 days for cycleNum 3. cycleNum 2 adds none.
                     if (hiList.get(i).getCycleNum() == 4) {
-                        List<String> days1 = CommonUtil.getDays(hiList.get(i).getOvulationFirstDay(), CommonUtil.getDateAfter(hiList.get(i).getOvulationFirstDay(), 9));
-                        historyOvulationDates.addAll(days1);
+                        historyOvulationDates.addAll(CommonUtil.getDays(hiList.get(i).getOvulationFirstDay(), CommonUtil.getDateAfter(hiList.get(i).getOvulationFirstDay(), 9)));
                     } else if (hiList.get(i).getCycleNum() == 3) {
-                        List<String> days1 = CommonUtil.getDays(hiList.get(i).getOvulationFirstDay(), CommonUtil.getDateAfter(hiList.get(i).getOvulationFirstDay(), hiList.get(i).getCycle() - hiList.get(i).getPeriod() - 9 - 1));
-                        historyOvulationDates.addAll(days1);
+                        historyOvulationDates.addAll(CommonUtil.getDays(hiList.get(i).getOvulationFirstDay(), CommonUtil.getDateAfter(hiList.get(i).getOvulationFirstDay(), hiList.get(i).getCycle() - hiList.get(i).getPeriod() - 9 - 1)));
                     }
                 }
             }
@@ -1181,24 +1173,24 @@ public class CareFragment extends BaseFragment  implements CalendarView.OnCalend
         if (historyDates.size() != 0) {
             for (int i = 0; i < historyDates.size(); i++) {
                 String[] str = historyDates.get(i).split("-");
-                int year1 = Integer.parseInt(str[0]);
-                int month1 = Integer.parseInt(str[1]);
-                int day1 = Integer.parseInt(str[2]);
+                int year = Integer.parseInt(str[0]);
+                int month = Integer.parseInt(str[1]);
+                int day = Integer.parseInt(str[2]);
                 // Scheme text "0" marks a period day and "1" an ovulation-window day.
                 // onCalendarSelect reads it back with getScheme() to choose the label, so these
                 // texts and their colours must stay paired.
-                String text1 = "0";
-                map.put(getSchemeCalendar(year1, month1, day1, 0xFFFF3837, text1, false).toString(), getSchemeCalendar(year1, month1, day1, 0xFFFF3837, text1, false));
+                String text = "0";
+                map.put(getSchemeCalendar(year, month, day, 0xFFFF3837, text, false).toString(), getSchemeCalendar(year, month, day, 0xFFFF3837, text, false));
             }
         }
         if (historyOvulationDates.size() != 0) {
             for (int i = 0; i < historyOvulationDates.size(); i++) {
                 String[] str = historyOvulationDates.get(i).split("-");
-                int year1 = Integer.parseInt(str[0]);
-                int month1 = Integer.parseInt(str[1]);
-                int day1 = Integer.parseInt(str[2]);
-                String text1 = "1";
-                map.put(getSchemeCalendar(year1, month1, day1, 0xFFFFB524, text1, false).toString(), getSchemeCalendar(year1, month1, day1, 0xFFFFB524, text1, false));
+                int year = Integer.parseInt(str[0]);
+                int month = Integer.parseInt(str[1]);
+                int day = Integer.parseInt(str[2]);
+                String text = "1";
+                map.put(getSchemeCalendar(year, month, day, 0xFFFFB524, text, false).toString(), getSchemeCalendar(year, month, day, 0xFFFFB524, text, false));
             }
         }
 
@@ -1346,8 +1338,7 @@ public class CareFragment extends BaseFragment  implements CalendarView.OnCalend
                         // The detail list is built only when a record exists for the day.
                         List<SymptomBean> list = DataSupport.where("date=?", selectDate).find(SymptomBean.class);
                         if (list != null && list.size() != 0) {
-                            SymptomBean bean = list.get(0);
-                            addDialogMoodList(bean);
+                            addDialogMoodList(list.get(0));
                             LinearLayoutManager layoutManager = new LinearLayoutManager(requireActivity());
                             layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                             dialog_recyclerview.setLayoutManager(layoutManager);
@@ -1964,11 +1955,11 @@ public class CareFragment extends BaseFragment  implements CalendarView.OnCalend
 
                 } else {
                     isButtonClick = true;
-                    Intent noticeActivity = new Intent(requireActivity(), NoticeActivity.class);
-                    noticeActivity.putExtra("selectDate", selectDate);
-                    noticeActivity.putExtra("cycle_title", tv_top_day.getText().toString());
-                    noticeActivity.putExtra("cycle_content", tv_top_content.getText().toString());
-                    startActivity(noticeActivity);
+                    Intent noticeIntent = new Intent(requireActivity(), NoticeActivity.class);
+                    noticeIntent.putExtra("selectDate", selectDate);
+                    noticeIntent.putExtra("cycle_title", tv_top_day.getText().toString());
+                    noticeIntent.putExtra("cycle_content", tv_top_content.getText().toString());
+                    startActivity(noticeIntent);
                 }
                 break;
             // A period starts on selectDate. On or after lastDate the current cycle is closed;
@@ -2129,10 +2120,10 @@ public class CareFragment extends BaseFragment  implements CalendarView.OnCalend
         if (hiList.size() != 0) {
             String nearDate = "";
             HistogramBean nearBean = null;
-            int nearDate1 = 100;
+            int dayCount = 100;
             for (int i = 0; i < hiList.size(); i++) {
-                if (CommonUtil.getGapCount(hiList.get(i).getMonth(), selectDate) >= 0 && CommonUtil.getGapCount(hiList.get(i).getMonth(), selectDate) < nearDate1) {
-                    nearDate1 = CommonUtil.getGapCount(hiList.get(i).getMonth(), selectDate);
+                if (CommonUtil.getGapCount(hiList.get(i).getMonth(), selectDate) >= 0 && CommonUtil.getGapCount(hiList.get(i).getMonth(), selectDate) < dayCount) {
+                    dayCount = CommonUtil.getGapCount(hiList.get(i).getMonth(), selectDate);
                     nearDate = hiList.get(i).getMonth();
                     nearBean = hiList.get(i);
                 }
@@ -2184,7 +2175,7 @@ public class CareFragment extends BaseFragment  implements CalendarView.OnCalend
                 bean1.updateAll("month=?", nearDate);
 
 
-                HistogramBean bean2 = null;
+                HistogramBean nextBean = null;
                 String month = "";
                 // Looks for a stored cycle starting after selectDate whose start lies fewer days
                 // away than its own cycle length. If several qualify, the last one in the list
@@ -2195,26 +2186,26 @@ public class CareFragment extends BaseFragment  implements CalendarView.OnCalend
                         if (CommonUtil.getGapCount(selectDate, hiList.get(i).getMonth()) < hiList.get(i).getCycle()) {
                             int day = CommonUtil.getGapCount(hiList.get(i).getMonth(), selectDate);
                             month = hiList.get(i).getMonth();
-                            bean2 = hiList.get(i);
+                            nextBean = hiList.get(i);
                         }
                     }
                 }
-                if (bean2 != null) {
+                if (nextBean != null) {
 
                     HistogramBean bean = new HistogramBean();
                     bean.setMonth(selectDate);
                     // The following cycle now starts at selectDate, so its length grows by the
                     // days in between. A 28-day cycle that started 3 days after selectDate becomes
                     // 31.
-                    bean.setCycle(bean2.getCycle() + CommonUtil.getGapCount(selectDate, bean2.getMonth()));
-                    bean.setPeriod(bean2.getPeriod());
-                    if (bean2.getCycle() + CommonUtil.getGapCount(selectDate, bean2.getMonth()) - bean2.getPeriod() > 19) {
+                    bean.setCycle(nextBean.getCycle() + CommonUtil.getGapCount(selectDate, nextBean.getMonth()));
+                    bean.setPeriod(nextBean.getPeriod());
+                    if (nextBean.getCycle() + CommonUtil.getGapCount(selectDate, nextBean.getMonth()) - nextBean.getPeriod() > 19) {
                         bean.setCycleNum(4);
-                        bean.setOvulationFirstDay(CommonUtil.getDateAfter(selectDate, bean2.getPeriod() + (bean2.getCycle() + CommonUtil.getGapCount(selectDate, bean2.getMonth()) - bean2.getPeriod() - 19)));
-                    } else if (bean2.getCycle() + CommonUtil.getGapCount(selectDate, bean2.getMonth()) - bean2.getPeriod() > 9 && bean2.getCycle() + CommonUtil.getGapCount(selectDate, bean2.getMonth()) - bean2.getPeriod() <= 19) {
+                        bean.setOvulationFirstDay(CommonUtil.getDateAfter(selectDate, nextBean.getPeriod() + (nextBean.getCycle() + CommonUtil.getGapCount(selectDate, nextBean.getMonth()) - nextBean.getPeriod() - 19)));
+                    } else if (nextBean.getCycle() + CommonUtil.getGapCount(selectDate, nextBean.getMonth()) - nextBean.getPeriod() > 9 && nextBean.getCycle() + CommonUtil.getGapCount(selectDate, nextBean.getMonth()) - nextBean.getPeriod() <= 19) {
                         bean.setCycleNum(3);
-                        bean.setOvulationFirstDay(CommonUtil.getDateAfter(selectDate, bean2.getPeriod()));
-                    } else if (bean2.getCycle() + CommonUtil.getGapCount(selectDate, bean2.getMonth()) - bean2.getPeriod() <= 9) {
+                        bean.setOvulationFirstDay(CommonUtil.getDateAfter(selectDate, nextBean.getPeriod()));
+                    } else if (nextBean.getCycle() + CommonUtil.getGapCount(selectDate, nextBean.getMonth()) - nextBean.getPeriod() <= 9) {
                         bean.setCycleNum(2);
                     }
                     bean.updateAll("month=?", month);
@@ -2311,8 +2302,7 @@ public class CareFragment extends BaseFragment  implements CalendarView.OnCalend
     public void onUpdateSignData() {
         List<SymptomBean> symptomBeans = DataSupport.where("date=?", CommonUtil.compleDate(selectDate)).find(SymptomBean.class);
         if (symptomBeans != null && symptomBeans.size() != 0) {
-            SymptomBean symptomBean = symptomBeans.get(0);
-            addDialogMoodList(symptomBean);
+            addDialogMoodList(symptomBeans.get(0));
             if (moodListDialogAdapter != null) {
                 moodListDialogAdapter.notifyDataSetChanged();
             }
@@ -2340,19 +2330,18 @@ public class CareFragment extends BaseFragment  implements CalendarView.OnCalend
     }
 
     /**
-     * The parameter named cycleNum receives a cycle length from every caller. day is the 1-based
-     * day inside the ovulation window. With more than 19 non-period days the window is 10 days
-     * long and day 6 is the ovulation date. With 10 to 19 non-period days the window has L =
-     * cycleNum - period - 9 days, and the date is day max(1, L - 4). So L = 1 is always true, L =
-     * 2 to 5 gives day 1, L = 6 gives day 2, and L = 10 gives day 6. With 9 or fewer non-period
-     * days there is no window and the result is always false.
+     * day is the 1-based day inside the ovulation window. With more than 19 non-period days the
+     * window is 10 days long and day 6 is the ovulation date. With 10 to 19 non-period days the
+     * window has L = cycleLength - period - 9 days, and the date is day max(1, L - 4). So L = 1 is
+     * always true, L = 2 to 5 gives day 1, L = 6 gives day 2, and L = 10 gives day 6. With 9 or
+     * fewer non-period days there is no window and the result is always false.
      */
-    private boolean isOvulationDate(int cycleNum, int period, int day) {
-        if (cycleNum - period > 19 && day == 6) {
+    private boolean isOvulationDate(int cycleLength, int period, int day) {
+        if (cycleLength - period > 19 && day == 6) {
             return true;
         } else {
-            if (cycleNum - period > 9 && cycleNum - period <= 19) {
-                switch (cycleNum - period - 9) {
+            if (cycleLength - period > 9 && cycleLength - period <= 19) {
+                switch (cycleLength - period - 9) {
                     case 1:
                         return true;
                     case 2:
