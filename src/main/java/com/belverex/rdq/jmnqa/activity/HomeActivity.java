@@ -88,7 +88,7 @@ public class HomeActivity extends BaseActivity {
     @BindView(R.id.webview)
     WebView webview;
 
-    int lastSelectedPosition = 0;
+    int lastSelectedPosition = LOGFRAGMENT;
 
     private WaitDialog mWaitDialog;
     private CountDownTimer countDownTimer;
@@ -219,7 +219,7 @@ public class HomeActivity extends BaseActivity {
                             newLogFragment.setAdGone();
                         }
                         // The tip text is set above, before the overlay appears.
-                        showNetworkErrorDialog();
+                        showAdOverTipsThenHide();
                     }
                 }, type);
 
@@ -231,7 +231,7 @@ public class HomeActivity extends BaseActivity {
     /**
      * Shows the tips overlay and hides it again after 3 s.
      */
-    public void showNetworkErrorDialog() {
+    public void showAdOverTipsThenHide() {
         showAdOverTipsDialog();
 
         new Handler().postDelayed(() -> {
@@ -254,7 +254,7 @@ public class HomeActivity extends BaseActivity {
 
     /**
      * Scales the tip box from 30% to full size over 500 ms and starts the light sweep. The sweep
-     * is stopped by showNetworkErrorDialog.
+     * is stopped by showAdOverTipsThenHide.
      */
     private void showAdOverTipsDialog() {
         cl_show_ad_over_tips.setVisibility(View.VISIBLE);
@@ -375,8 +375,8 @@ public class HomeActivity extends BaseActivity {
         showDialog();
         countDownTimer = new CountDownTimer(6000, 1000) {
             @Override
-            public void onTick(long l) {
-                Log.e("1910", "l: " + l / 1000);
+            public void onTick(long millisUntilFinished) {
+                Log.e("1910", "l: " + millisUntilFinished / 1000);
             }
 
             @Override
@@ -652,9 +652,9 @@ public class HomeActivity extends BaseActivity {
         FragmentTransaction fragmentTransaction = fm.beginTransaction();
         // The first tab is placed with replace. Other tabs are added by toggleFragment on their
         // first visit.
-        fragmentTransaction.replace(R.id.tb, fragments.get(0));
+        fragmentTransaction.replace(R.id.tb, fragments.get(LOGFRAGMENT));
         fragmentTransaction.commit();
-        lastSelectedPosition = 0;
+        lastSelectedPosition = LOGFRAGMENT;
     }
 
     /**

@@ -23,7 +23,7 @@ public class MyActivity extends AppCompatActivity implements AdListener {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_my);
-    bannerAdContainer = (RelativeLayout) this.findViewById(R.id.bannerAdContainer);
+    bannerAdContainer = this.findViewById(R.id.bannerAdContainer);
     loadAdView();
   }
 

@@ -1,5 +1,6 @@
 package com.belverex.rdq.jmnqa.activity;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -241,7 +242,7 @@ public class RecordActivity extends BaseActivity {
             holder.tv_record_item.setMaxLines(word.contains(" ") ? 2 : 1);
             holder.tv_record_item.setText(word);
             holder.itemView.setSelected(bean.isSelect());
-            holder.itemView.setBackgroundColor(bean.isSelect() ? 0xFFFFE7E8 : 0x00000000);
+            holder.itemView.setBackgroundColor(bean.isSelect() ? 0xFFFFE7E8 : Color.TRANSPARENT);
             holder.iv_record_item.setAlpha(bean.isSelect() ? 1f : 0.45f);
             holder.itemView.setOnClickListener(v -> {
                 boolean select = !bean.isSelect();
