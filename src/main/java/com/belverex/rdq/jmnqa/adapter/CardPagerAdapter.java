@@ -16,7 +16,6 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import com.belverex.rdq.jmnqa.R;
 import com.belverex.rdq.jmnqa.bean.CardItem;
-import com.belverex.rdq.jmnqa.bean.MoodListBean;
 import com.belverex.rdq.jmnqa.listener.CardAdapter;
 import com.belverex.rdq.jmnqa.listener.OnRecyclerViewClick;
 import com.belverex.rdq.jmnqa.util.CommonUtil;
@@ -101,7 +100,7 @@ public class CardPagerAdapter extends PagerAdapter implements CardAdapter {
 
         container.addView(view);
         bind(mData.get(position), view);
-        CardView cardView = (CardView) view.findViewById(R.id.cardView);
+        CardView cardView = view.findViewById(R.id.cardView);
 
         // The elevation of the first inflated card becomes the base for all cards, and 0 means it
         // is not yet read. If the layout elevation is 0, it is read again on every page.
@@ -205,15 +204,15 @@ public class CardPagerAdapter extends PagerAdapter implements CardAdapter {
                 if (item.getMoodListBeans().size()==1) {
                     ivThird.setVisibility(View.GONE);
                     ivSecond.setVisibility(View.GONE);
-                    ivFirst.setImageResource(((MoodListBean) item.getMoodListBeans().get(0)).getImageSrc());
+                    ivFirst.setImageResource(item.getMoodListBeans().get(0).getImageSrc());
                 } else if (item.getMoodListBeans().size()==2) {
                     ivThird.setVisibility(View.GONE);
-                    ivSecond.setImageResource(((MoodListBean) item.getMoodListBeans().get(1)).getImageSrc());
-                    ivFirst.setImageResource(((MoodListBean) item.getMoodListBeans().get(0)).getImageSrc());
+                    ivSecond.setImageResource(item.getMoodListBeans().get(1).getImageSrc());
+                    ivFirst.setImageResource(item.getMoodListBeans().get(0).getImageSrc());
                 } else if (item.getMoodListBeans().size()==3) {
-                    ivThird.setImageResource(((MoodListBean) item.getMoodListBeans().get(2)).getImageSrc());
-                    ivSecond.setImageResource(((MoodListBean) item.getMoodListBeans().get(1)).getImageSrc());
-                    ivFirst.setImageResource(((MoodListBean) item.getMoodListBeans().get(0)).getImageSrc());
+                    ivThird.setImageResource(item.getMoodListBeans().get(2).getImageSrc());
+                    ivSecond.setImageResource(item.getMoodListBeans().get(1).getImageSrc());
+                    ivFirst.setImageResource(item.getMoodListBeans().get(0).getImageSrc());
                 }
             }
         }else if (item.getCycleNum() == 1) {
@@ -247,15 +246,15 @@ public class CardPagerAdapter extends PagerAdapter implements CardAdapter {
                 if (item.getMoodListBeans().size()==1) {
                     ivThird.setVisibility(View.GONE);
                     ivSecond.setVisibility(View.GONE);
-                    ivFirst.setImageResource(((MoodListBean) item.getMoodListBeans().get(0)).getImageSrc());
+                    ivFirst.setImageResource(item.getMoodListBeans().get(0).getImageSrc());
                 } else if (item.getMoodListBeans().size()==2) {
                     ivThird.setVisibility(View.GONE);
-                    ivSecond.setImageResource(((MoodListBean) item.getMoodListBeans().get(1)).getImageSrc());
-                    ivFirst.setImageResource(((MoodListBean) item.getMoodListBeans().get(0)).getImageSrc());
+                    ivSecond.setImageResource(item.getMoodListBeans().get(1).getImageSrc());
+                    ivFirst.setImageResource(item.getMoodListBeans().get(0).getImageSrc());
                 } else if (item.getMoodListBeans().size()==3) {
-                    ivThird.setImageResource(((MoodListBean) item.getMoodListBeans().get(2)).getImageSrc());
-                    ivSecond.setImageResource(((MoodListBean) item.getMoodListBeans().get(1)).getImageSrc());
-                    ivFirst.setImageResource(((MoodListBean) item.getMoodListBeans().get(0)).getImageSrc());
+                    ivThird.setImageResource(item.getMoodListBeans().get(2).getImageSrc());
+                    ivSecond.setImageResource(item.getMoodListBeans().get(1).getImageSrc());
+                    ivFirst.setImageResource(item.getMoodListBeans().get(0).getImageSrc());
                 }
             }
         }
@@ -285,15 +284,15 @@ public class CardPagerAdapter extends PagerAdapter implements CardAdapter {
                 if (item.getMoodListBeans().size()==1) {
                     ivThird.setVisibility(View.GONE);
                     ivSecond.setVisibility(View.GONE);
-                    ivFirst.setImageResource(((MoodListBean) item.getMoodListBeans().get(0)).getImageSrc());
+                    ivFirst.setImageResource(item.getMoodListBeans().get(0).getImageSrc());
                 } else if (item.getMoodListBeans().size()==2) {
                     ivThird.setVisibility(View.GONE);
-                    ivSecond.setImageResource(((MoodListBean) item.getMoodListBeans().get(1)).getImageSrc());
-                    ivFirst.setImageResource(((MoodListBean) item.getMoodListBeans().get(0)).getImageSrc());
+                    ivSecond.setImageResource(item.getMoodListBeans().get(1).getImageSrc());
+                    ivFirst.setImageResource(item.getMoodListBeans().get(0).getImageSrc());
                 } else if (item.getMoodListBeans().size()==3) {
-                    ivThird.setImageResource(((MoodListBean) item.getMoodListBeans().get(2)).getImageSrc());
-                    ivSecond.setImageResource(((MoodListBean) item.getMoodListBeans().get(1)).getImageSrc());
-                    ivFirst.setImageResource(((MoodListBean) item.getMoodListBeans().get(0)).getImageSrc());
+                    ivThird.setImageResource(item.getMoodListBeans().get(2).getImageSrc());
+                    ivSecond.setImageResource(item.getMoodListBeans().get(1).getImageSrc());
+                    ivFirst.setImageResource(item.getMoodListBeans().get(0).getImageSrc());
                 }
             }
         }

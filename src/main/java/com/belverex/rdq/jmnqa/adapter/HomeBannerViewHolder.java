@@ -22,7 +22,7 @@ public class HomeBannerViewHolder implements BannerViewHolder<Integer> {
 
     //定义中间接口类
     public interface IRecyclerviewClickListener {
-        void onIRecyclerviewClickListener(int data);
+        void onIRecyclerviewClickListener(int position);
     }
 
     public void setOnclickListener(IRecyclerviewClickListener listener) {
@@ -32,7 +32,7 @@ public class HomeBannerViewHolder implements BannerViewHolder<Integer> {
     @Override
     public View createView(Context context, final int position, final Integer data){
         View view = LayoutInflater.from(context).inflate(R.layout.layout_home_banner, null);
-        ImageView iv_top_home = (ImageView) view.findViewById(R.id.iv_top_home);
+        ImageView iv_top_home = view.findViewById(R.id.iv_top_home);
         iv_top_home.setImageResource(data.intValue());
         view.setOnClickListener(new View.OnClickListener() {
             @Override

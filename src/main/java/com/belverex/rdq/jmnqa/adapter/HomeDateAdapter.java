@@ -130,8 +130,8 @@ public class HomeDateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         public ItemHolder(View viewItem) {
             super(viewItem);
-            tv_item_date = (TextView) viewItem.findViewById(R.id.tv_item_date);
-            iv_date_sign = (ImageView) viewItem.findViewById(R.id.iv_date_sign);
+            tv_item_date = viewItem.findViewById(R.id.tv_item_date);
+            iv_date_sign = viewItem.findViewById(R.id.iv_date_sign);
         }
     }
 }

@@ -47,7 +47,7 @@ public class HomeVpDateAdapter extends PagerAdapter {
         // params.
         View view = inflater.inflate(R.layout.item_home_date, null);
         final CardItem item = list.get(position);
-        final TextView tv_date = (TextView) view.findViewById(R.id.tv_item_date);
+        final TextView tv_date = view.findViewById(R.id.tv_item_date);
         tv_date.setText(CommonUtil.transDay(item.getDate()));
         // cycleNum values other than 0, 1 and 2 keep the background from the layout.
         if (item.getCycleNum() == 0) {

@@ -135,8 +135,7 @@ public class AboutFragment extends BaseFragment {
                 // clears it.
                 if (buttonClick) return;
                 buttonClick = true;
-                Intent intent = new Intent(requireContext(), AboutNoticeActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(requireContext(), AboutNoticeActivity.class));
                 break;
             case R.id.rl_about_update:
                 // Update checks are ignored within 1500 ms of the previous one.

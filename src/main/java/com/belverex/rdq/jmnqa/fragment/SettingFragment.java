@@ -94,8 +94,7 @@ public class SettingFragment extends BaseFragment {
         }
     }
   private void setMoreApp(ArrayList<String> list) {
-    MoreAppViewHolder viewHolder = new MoreAppViewHolder();
-    banner_more.setPages(list, viewHolder).setBannerStyle(0).start();
+    banner_more.setPages(list, new MoreAppViewHolder()).setBannerStyle(0).start();
   }
 
     @Override
