@@ -10,6 +10,7 @@ package com.haibin.calendarview;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
@@ -185,7 +186,7 @@ public class CalendarView extends View {
             }
             int color;
             if (scheme != null) {
-                color = 0xFFFFFFFF;
+                color = Color.WHITE;
             } else if (key < minKey || key > maxKey || key < notSelectKey) {
                 color = DISABLED_COLOR;
             } else {

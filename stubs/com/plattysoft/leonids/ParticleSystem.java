@@ -84,12 +84,12 @@ public class ParticleSystem {
         emitter.getLocationInWindow(at);
         float density = activity.getResources().getDisplayMetrics().density;
         int n = Math.min(numParticles, maxParticles);
-        float[][] p = new float[n][];
+        float[][] particles = new float[n][];
         for (int i = 0; i < n; i++) {
             double dir = random.nextDouble() * 2 * Math.PI;
             float speed = between(speedMin, speedMax) * density;
             // x0, y0, vx, vy, scale, start rotation, rotation speed
-            p[i] = new float[]{at[0] + emitter.getWidth() / 2f, at[1] + emitter.getHeight() / 2f,
+            particles[i] = new float[]{at[0] + emitter.getWidth() / 2f, at[1] + emitter.getHeight() / 2f,
                     (float) Math.cos(dir) * speed, (float) Math.sin(dir) * speed,
                     between(scaleMin, scaleMax), random.nextFloat() * 360,
                     between(rotationSpeedMin, rotationSpeedMax)};
@@ -97,7 +97,7 @@ public class ParticleSystem {
         double accAngle = Math.toRadians(accelerationAngle);
         float ax = (float) Math.cos(accAngle) * acceleration * density;
         float ay = (float) Math.sin(accAngle) * acceleration * density;
-        Overlay overlay = new Overlay(activity, drawable, p, ax, ay);
+        Overlay overlay = new Overlay(activity, drawable, particles, ax, ay);
         decor.addView(overlay, new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         ValueAnimator clock = ValueAnimator.ofFloat(0, timeToLive);
@@ -147,13 +147,13 @@ public class ParticleSystem {
                 alpha = 1f - fadeInterpolator.getInterpolation((t - fadeStart) / fadeOutMillis);
             }
             drawable.setAlpha((int) (255 * Math.max(0f, alpha)));
-            for (float[] q : particles) {
-                float x = q[0] + q[2] * t + 0.5f * ax * t * t - origin[0];
-                float y = q[1] + q[3] * t + 0.5f * ay * t * t - origin[1];
+            for (float[] particle : particles) {
+                float x = particle[0] + particle[2] * t + 0.5f * ax * t * t - origin[0];
+                float y = particle[1] + particle[3] * t + 0.5f * ay * t * t - origin[1];
                 canvas.save();
                 canvas.translate(x, y);
-                canvas.rotate(q[5] + q[6] * t / 1000f);
-                canvas.scale(q[4], q[4]);
+                canvas.rotate(particle[5] + particle[6] * t / 1000f);
+                canvas.scale(particle[4], particle[4]);
                 drawable.setBounds(-w / 2, -h / 2, w / 2, h / 2);
                 drawable.draw(canvas);
                 canvas.restore();

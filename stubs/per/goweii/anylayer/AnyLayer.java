@@ -24,7 +24,7 @@ public class AnyLayer {
 
     private final Activity activity;
     private int contentLayout;
-    private int gravity = -1;
+    private int gravity = FrameLayout.LayoutParams.UNSPECIFIED_GRAVITY;
     private int backgroundColor = Color.TRANSPARENT;
     private boolean cancelableOnTouchOutside = true;
     private LayerManager.IAnim contentAnim;
@@ -111,9 +111,8 @@ public class AnyLayer {
         return this;
     }
 
-    @SuppressWarnings("unchecked")
     public <V extends View> V getView(int viewId) {
-        return content == null ? null : (V) content.findViewById(viewId);
+        return content == null ? null : content.findViewById(viewId);
     }
 
     public boolean isShow() {
@@ -138,9 +137,9 @@ public class AnyLayer {
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             content = LayoutInflater.from(activity).inflate(contentLayout, container, false);
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) content.getLayoutParams();
-            if (gravity != -1) {
+            if (gravity != FrameLayout.LayoutParams.UNSPECIFIED_GRAVITY) {
                 params.gravity = gravity;
-            } else if (params.gravity == -1) {
+            } else if (params.gravity == FrameLayout.LayoutParams.UNSPECIFIED_GRAVITY) {
                 params.gravity = Gravity.CENTER;
             }
             content.setClickable(true);
